@@ -176,7 +176,7 @@ public class MainActivity extends Activity {
 		mBillingService = new BillingService();
 		mBillingService.setContext(this);
 		ResponseHandler.register(mPurchaseObserver);
-		
+		mBillingService.checkBillingSupported();
 	}
 	
 	private static final int DIALOG_CANNOT_CONNECT_ID = 1;
