@@ -17,6 +17,7 @@ public class SceneShop extends CCLayer {
 	private static final int[] PACKS = { 225500, 105000, 36000, 18000, 9000, 3000, 1500 };
 	// one row for the balance, then one row a pack
 	private static final int ROWS = PACKS.length + 1;
+	private final CGSize size = CCDirector.sharedDirector().winSize();
 
 	public static CCScene scene() {
 		CCScene scene = CCScene.node();
@@ -33,7 +34,6 @@ public class SceneShop extends CCLayer {
 	}
 
 	private void addRow(int row, String text) {
-		CGSize size = CCDirector.sharedDirector().winSize();
 		CCLabel label = CCLabel.makeLabel(text, "DroidSans", 20);
 		label.setPosition(size.width / 2, size.height * (ROWS - row - 0.5f) / ROWS);
 		addChild(label);
@@ -41,7 +41,7 @@ public class SceneShop extends CCLayer {
 
 	@Override
 	public boolean ccTouchesBegan(MotionEvent event) {
-		int row = (int) (event.getY() * ROWS / CCDirector.sharedDirector().winSize().height);
+		int row = (int) (event.getY() * ROWS / size.height);
 		if (row >= 1 && row < ROWS) {
 			((MainActivity) CCDirector.sharedDirector().getActivity()).BuyItem(row - 1);
 		}
