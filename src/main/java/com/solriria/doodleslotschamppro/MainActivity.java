@@ -139,7 +139,7 @@ public class MainActivity extends Activity {
 		int year = nowTime.get(Calendar.YEAR);
 		int month = nowTime.get(Calendar.MONTH);
 		int day = nowTime.get(Calendar.DAY_OF_MONTH);
-		int hour = nowTime.get(Calendar.HOUR);
+		int hour = nowTime.get(Calendar.HOUR_OF_DAY);
 		int minute = nowTime.get(Calendar.MINUTE);
 		int seconds = nowTime.get(Calendar.SECOND);
 						

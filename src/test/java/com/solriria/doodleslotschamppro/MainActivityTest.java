@@ -22,6 +22,8 @@ import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.cocos2d.layers.CCScene;
 import org.cocos2d.nodes.CCDirector;
@@ -120,8 +122,12 @@ public class MainActivityTest {
 
 	@Test
 	public void stopSavesTimeAndBalanceThatTheNextStartReadsBack() {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(new SimpleTimeZone((int) (15 * 3600000L - System.currentTimeMillis() % 86400000L), "PM"));
 		UserOptions.getInstance().SetPoint(4321);
 		controller.pause().stop();
+		TimeZone.setDefault(zone);
+		assertEquals(15, activity.loadInt("HH"));
 		assertEquals(Calendar.getInstance().get(Calendar.YEAR), activity.loadInt("yyyy"));
 		assertEquals(4321, activity.loadLong("Point"));
 
