@@ -35,28 +35,19 @@ public class MainActivity extends Activity {
 	private Handler mHandler;
 	
 	public SharedPreferences getSharedPreferences() {		
-		SharedPreferences pref  = getSharedPreferences("PrefName", Activity.MODE_PRIVATE);		
-		return pref;
+		return getSharedPreferences("PrefName", Activity.MODE_PRIVATE);
 	}
 	public int loadInt(String name) {
-		SharedPreferences pref  = getSharedPreferences("PrefName", Activity.MODE_PRIVATE);
-		int loadedInt = pref.getInt(name, 0);
-		return loadedInt;
+		return getSharedPreferences("PrefName", Activity.MODE_PRIVATE).getInt(name, 0);
 	}
 	public boolean loadBoolean(String name) {
-		SharedPreferences pref = getSharedPreferences("PrefName", Activity.MODE_PRIVATE);
-		boolean loadedBool = pref.getBoolean(name, false);		
-		return loadedBool;
+		return getSharedPreferences("PrefName", Activity.MODE_PRIVATE).getBoolean(name, false);
 	}
 	public long loadLong(String name){
-		SharedPreferences pref = getSharedPreferences("PrefName", Activity.MODE_PRIVATE);
-		long loadedLong = pref.getLong(name, 0);
-		return loadedLong;
+		return getSharedPreferences("PrefName", Activity.MODE_PRIVATE).getLong(name, 0);
 	}
 	public float loadFloat(String name){
-		SharedPreferences pref  = getSharedPreferences("PrefName", Activity.MODE_PRIVATE);
-		float loadedfloat = pref.getFloat(name, 0);		
-		return loadedfloat;
+		return getSharedPreferences("PrefName", Activity.MODE_PRIVATE).getFloat(name, 0);
 	}
 		
 	@Override
