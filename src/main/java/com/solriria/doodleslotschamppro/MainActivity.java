@@ -22,7 +22,6 @@ import com.solriria.scene.SceneShop;
 
 import java.util.Calendar;
 
-import org.cocos2d.layers.CCScene;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.opengl.CCGLSurfaceView;
 
@@ -86,13 +85,11 @@ public class MainActivity extends Activity {
 
 		if(UserOptions.getInstance().isInShop()){
 			System.out.print("==============> isInShop");
-			CCScene pScene = SceneShop.scene();
-			CCDirector.sharedDirector().runWithScene(pScene);
+			CCDirector.sharedDirector().runWithScene(SceneShop.scene());
 		}
 		else{
 			System.out.print("==============> not isInShop");
-			CCScene pScene = SceneLogo.scene();
-			CCDirector.sharedDirector().runWithScene(pScene);
+			CCDirector.sharedDirector().runWithScene(SceneLogo.scene());
 		}
 	}
 
